@@ -18,8 +18,4 @@ class Sounds {
     int last() {
         return players.isEmpty() ? 0 : players.get(players.size() - 1).getSourceResId();
     }
-
-    int count() {
-        return players.size();
-    }
 }
