@@ -83,6 +83,18 @@ public class contentActivity extends AppCompatActivity {
     }
 
     /**
+     * Releases the last player when the screen goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (media != null) {
+            media.release();
+            media = null;
+        }
+    }
+
+    /**
      * Reads the rows of topic_content whose topic is type; columns 1 to 4 become title, icon,
      * sound and topic.
      */

@@ -151,6 +151,18 @@ public class image_wordGame extends AppCompatActivity {
 
     }
 
+    /**
+     * Releases the last player when the screen goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (media != null) {
+            media.release();
+            media = null;
+        }
+    }
+
     // Picks four distinct words (titles of at least 3 letters) and shows one of their images
     private  void Alghorizm()
     {

@@ -332,6 +332,18 @@ public class puzzle extends AppCompatActivity {
     }
 
     /**
+     * Releases the last player when the screen goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (media != null) {
+            media.release();
+            media = null;
+        }
+    }
+
+    /**
      * Builds 12 labels: the word's letters followed by 12 - length fillers. Each label goes on a
      * distinct random grid button. Example: "cat" gives 3 letters and 9 fillers.
      */

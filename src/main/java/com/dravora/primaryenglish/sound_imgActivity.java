@@ -256,7 +256,8 @@ public class sound_imgActivity extends AppCompatActivity {
 
 
     /**
-     * Releases the previous player first, so sounds never overlap.
+     * Releases the previous player first, so sounds never overlap. A round that fires after the
+     * screen is gone makes no new player.
      */
     private void makeSound(int sound) {
         try {
@@ -264,10 +265,23 @@ public class sound_imgActivity extends AppCompatActivity {
                 media.release();
                 media = null;
             }
+            if (isDestroyed()) return;
             media = MediaPlayer.create(sound_imgActivity.this, sound);
             media.start();
         }catch (Exception e){
 
+        }
+    }
+
+    /**
+     * Releases the last player when the screen goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (media != null) {
+            media.release();
+            media = null;
         }
     }
 
