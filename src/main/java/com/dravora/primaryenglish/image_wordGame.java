@@ -47,7 +47,7 @@ public class image_wordGame extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle("" + "image game");
+        toolbar.setTitle("image game");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -175,7 +175,7 @@ public class image_wordGame extends AppCompatActivity {
                 {
                     contain=false;
                     // The index is in 0..words.size()-1, so words must not be empty here.
-                    word g =words.get((int) (new Random().nextInt(words.size())));
+                    word g =words.get(new Random().nextInt(words.size()));
                     for (word k : Choices)
                         if(k.getTitle().equals(g.getTitle()))
                             contain=true;

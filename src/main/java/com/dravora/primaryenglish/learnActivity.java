@@ -46,7 +46,7 @@ public class learnActivity extends AppCompatActivity implements View.OnClickList
         mAdView.loadAd(adRequest);
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle("" + "learn words");
+        toolbar.setTitle("learn words");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

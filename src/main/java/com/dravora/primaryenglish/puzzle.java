@@ -70,7 +70,7 @@ public class puzzle extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         loadInterstialAds();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("puzzle game");
         setSupportActionBar(toolbar);
 
@@ -203,14 +203,8 @@ public class puzzle extends AppCompatActivity {
             SQLiteDatabase db= mhelper.getWritableDatabase();
             Cursor allrows  = db.rawQuery("select * from topic_content", null);
             allrows.moveToFirst();
-            String s1,s2,s3,s4;
             do{
-                s1=allrows.getString(1);
-                s2=allrows.getString(2);
-                s3=allrows.getString(3);
-                s4=allrows.getString(4);
-                word obj=new word(s1,s2,s3,s4);
-                words.add(obj);
+                words.add(new word(allrows.getString(1),allrows.getString(2),allrows.getString(3),allrows.getString(4)));
             }while (allrows.moveToNext());
             allrows.close();
             db.close();
@@ -281,7 +275,7 @@ public class puzzle extends AppCompatActivity {
                                        // The answer slot's id equals the letter index. Switching
                                        // it from blue with transparent text to white with black
                                        // text reveals the letter.
-                                       Button bu = (Button) findViewById(currentLetter);
+                                       Button bu = findViewById(currentLetter);
                                        bu.setBackgroundResource(R.drawable.white_button);
                                        bu.setTextColor(Color.BLACK);
                                        currentLetter++;
@@ -368,7 +362,7 @@ public class puzzle extends AppCompatActivity {
                 id= new Random().nextInt(12)+num_button;
                 checkIdFound();
             }while (idFound);
-            Button but_puzzle=(Button) findViewById(id);
+            Button but_puzzle=findViewById(id);
             but_puzzle.setText(charsArray.get(j-num_button));
             idFound=true;
             selectedButton.add(id);

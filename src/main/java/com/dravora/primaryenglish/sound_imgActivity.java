@@ -44,7 +44,7 @@ public class sound_imgActivity extends AppCompatActivity {
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("sound game");
         toolbar.setTitleTextColor(Color.BLACK);
         setSupportActionBar(toolbar);
@@ -53,11 +53,11 @@ public class sound_imgActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
-        result1=(ImageView)findViewById(R.id.result1);
-        result2=(ImageView)findViewById(R.id.result2);
-        result3=(ImageView)findViewById(R.id.result3);
-        result4=(ImageView)findViewById(R.id.result4);
-        imgSound=(ImageView)findViewById(R.id.imageSound);
+        result1=findViewById(R.id.result1);
+        result2=findViewById(R.id.result2);
+        result3=findViewById(R.id.result3);
+        result4=findViewById(R.id.result4);
+        imgSound=findViewById(R.id.imageSound);
         ImgResultArray=new ImageView[]{result1,result2,result3,result4};
         words=new ArrayList<word>();
         datebaseOperations();
@@ -150,13 +150,11 @@ public class sound_imgActivity extends AppCompatActivity {
      * up to 32. Returns null if every attempt fails.
      */
     private static Bitmap decodeResource(Resources resources, int id) {
-        Bitmap bitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         while (options.inSampleSize <= 32) {
             try {
-                bitmap = BitmapFactory.decodeResource(resources, id, options);
-                return bitmap;
+                return BitmapFactory.decodeResource(resources, id, options);
             } catch (OutOfMemoryError outOfMemoryError) {
                 ++options.inSampleSize;
             }
@@ -296,14 +294,8 @@ public class sound_imgActivity extends AppCompatActivity {
             SQLiteDatabase db = mhelper.getWritableDatabase();
             Cursor allrows = db.rawQuery("select * from topic_content", null);
             allrows.moveToFirst();
-            String s1, s2, s3, s4;
             do {
-                s1 = allrows.getString(1);
-                s2 = allrows.getString(2);
-                s3 = allrows.getString(3);
-                s4 = allrows.getString(4);
-                word obj = new word(s1, s2, s3, s4);
-                words.add(obj);
+                words.add(new word(allrows.getString(1), allrows.getString(2), allrows.getString(3), allrows.getString(4)));
             } while (allrows.moveToNext());
             allrows.close();
             db.close();
