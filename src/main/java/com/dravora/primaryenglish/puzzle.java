@@ -351,8 +351,7 @@ public class puzzle extends AppCompatActivity {
         String abc="AbcDeFGHiJKLmNOPqrSTuVWXyZ";
         int unsedLetters=12-(title_forRandomWord.length());
         for (int h=0;h<unsedLetters;h++){
-            // nextInt(26) matches the 26 characters of abc.
-            charsArray.add(String.valueOf(abc.charAt(new Random().nextInt(26))));
+            charsArray.add(String.valueOf(abc.charAt(new Random().nextInt(abc.length()))));
         }
 
         // Draws random ids in num_button..num_button+11 until one is not yet in selectedButton.
