@@ -27,7 +27,7 @@ public class image_wordGame extends AppCompatActivity {
     Toolbar toolbar;
     ArrayList<word>words;
     ArrayList<word> Choices;
-    private int writeAnswer;
+    private int rightAnswer;
     ImageView imageView;
             Button [] btResultArray;
 
@@ -59,15 +59,15 @@ public class image_wordGame extends AppCompatActivity {
                 imageView =findViewById(R.id.imgeView);
                 btResultArray= new Button[]{result1, result2, result3, result4};
                 words= new ArrayList<>() ;
-                // Alghorizm draws from words, so the table must be loaded first.
+                // newRound draws from words, so the table must be loaded first.
                 datebaseOperations();
-                Alghorizm();
+                newRound();
                 
                 result1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                        // Titles in Choices are distinct, so exactly one button passes this check.
-                       if (((Button) view).getText().equals(Choices.get(writeAnswer).getTitle()))
+                       if (((Button) view).getText().equals(Choices.get(rightAnswer).getTitle()))
                            trueResult(view);
                        else
                            falseResult(view);
@@ -76,7 +76,7 @@ public class image_wordGame extends AppCompatActivity {
                 result2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (((Button) view).getText().equals(Choices.get(writeAnswer).getTitle()))
+                        if (((Button) view).getText().equals(Choices.get(rightAnswer).getTitle()))
                             trueResult(view);
                         else
                             falseResult(view);
@@ -85,7 +85,7 @@ public class image_wordGame extends AppCompatActivity {
                 result3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (((Button) view).getText().equals(Choices.get(writeAnswer).getTitle()))
+                        if (((Button) view).getText().equals(Choices.get(rightAnswer).getTitle()))
                             trueResult(view);
                         else
                             falseResult(view);
@@ -94,7 +94,7 @@ public class image_wordGame extends AppCompatActivity {
                 result4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (((Button) view).getText().equals(Choices.get(writeAnswer).getTitle()))
+                        if (((Button) view).getText().equals(Choices.get(rightAnswer).getTitle()))
                             trueResult(view);
                         else
                             falseResult(view);
@@ -116,7 +116,7 @@ public class image_wordGame extends AppCompatActivity {
             public void run() {
                 // The new round is loaded before the buttons are enabled again, so they come back
                 // already showing the new titles.
-                Alghorizm();
+                newRound();
                 view.setBackgroundResource(R.drawable.white_button);
                 for (int e=0 ; e<4;++e)
                     btResultArray[e].setEnabled(true);
@@ -164,7 +164,7 @@ public class image_wordGame extends AppCompatActivity {
     }
 
     // Picks four distinct words (titles of at least 3 letters) and shows one of their images
-    private  void Alghorizm()
+    private  void newRound()
     {
         Choices = new ArrayList<>();
         boolean contain;
@@ -189,22 +189,22 @@ public class image_wordGame extends AppCompatActivity {
 
                 } while(contain);
                 }
-                // Button e shows Choices.get(e), so writeAnswer picks both the pictured word and
+                // Button e shows Choices.get(e), so rightAnswer picks both the pictured word and
                 // the one button whose text matches it.
                 for (int e=0;e<4;++e)
                     btResultArray[e].setText(Choices.get(e).getTitle());
-        writeAnswer =new Random().nextInt(4);
+        rightAnswer =new Random().nextInt(4);
         // The icon value is used as a drawable name in this package; no such drawable gives id 0.
-        imageView.setImageResource(getResourseId(this,Choices.get(writeAnswer).getIcon(),"drawable", getPackageName()));
+        imageView.setImageResource(getResourseId(this,Choices.get(rightAnswer).getIcon(),"drawable", getPackageName()));
                 }
     /**
      * Any exception from the lookup is rethrown as a RuntimeException; a missing name gives 0, not
      * an exception.
      */
-    public static int getResourseId(Context pContext, String pVariableName, String pResourcename, String pPackageName)
+    public static int getResourseId(Context pContext, String pVariableName, String pResourceType, String pPackageName)
             throws RuntimeException {
         try {
-            return pContext.getResources().getIdentifier(pVariableName, pResourcename, pPackageName);
+            return pContext.getResources().getIdentifier(pVariableName, pResourceType, pPackageName);
 
         } catch (Exception e) {
             throw new RuntimeException("Error getting Resource ID.", e);

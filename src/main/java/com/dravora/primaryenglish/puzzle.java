@@ -51,7 +51,7 @@ public class puzzle extends AppCompatActivity {
     String title_forRandomWord;
     int num_button;
     /**
-     * Starts true so the first id draw in puzzleletterAlgorizm is not skipped.
+     * Starts true so the first id draw in placeLetters is not skipped.
      */
     Boolean idFound=true;
     ArrayList<String> charsArray;
@@ -155,10 +155,10 @@ public class puzzle extends AppCompatActivity {
             random=new Random().nextInt(words.size());
             randomWord=words.get(random);
         }while (randomWord.getTitle().length()<2 || randomWord.getTitle().length()>8);
-        Alghorizm();
+        buildPuzzle();
     }
 
-    private void Alghorizm() {
+    private void buildPuzzle() {
 
 
         title_forRandomWord=randomWord.getTitle();
@@ -179,12 +179,12 @@ public class puzzle extends AppCompatActivity {
      */
     public static int getResourseId(Context pContext,
                                     String pVariableName,
-                                    String pResourcename,
+                                    String pResourceType,
                                     String pPackageName)
             throws RuntimeException {
         try {
             return pContext.getResources().getIdentifier(pVariableName,
-                    pResourcename, pPackageName);
+                    pResourceType, pPackageName);
         } catch (Exception e) {
             throw new RuntimeException(
                     "Error getting Resource ID.", e);
@@ -227,17 +227,17 @@ public class puzzle extends AppCompatActivity {
                     height_button=width_button;
                 }else
                     height_button=width_button;
-                // 2 rows x 6 columns = 12 buttons, the count puzzleletterAlgorizm fills.
-                int size_msaky=2,size_atool=6;
-                for(int i=0;i< size_msaky;i++) {
+                // 2 rows x 6 columns = 12 buttons, the count placeLetters fills.
+                int rows=2,columns=6;
+                for(int i=0;i< rows;i++) {
 
                     // Ids run num_button + j + 6*i. Example: for num_button=5 they are 5..16,
                     // which never collide with answer slot ids 0..4.
-                    for (int j = 0; j < size_atool; j++) {
+                    for (int j = 0; j < columns; j++) {
                         //create new button
                         AppCompatButton btn=new AppCompatButton(puzzle.this);
                         //add its id
-                        btn.setId(num_button+j + (i * size_atool));
+                        btn.setId(num_button+j + (i * columns));
                         //set its params
                         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams((9*width_button)/10,(9*height_button)/10);
                         btn.setLayoutParams(params);
@@ -306,7 +306,7 @@ public class puzzle extends AppCompatActivity {
                     }
 
                 }
-                puzzleletterAlgorizm();
+                placeLetters();
             }
         });
     }
@@ -315,13 +315,13 @@ public class puzzle extends AppCompatActivity {
      * Releases the previous player before creating the next one, so only one player is held at a
      * time.
      */
-    private void playMediaPlayer(int rightAnswerSound) {
+    private void playMediaPlayer(int sound) {
         // release the media player if it currently exists
         if (media != null) {
             media.release();
             media = null;
         }
-        media = MediaPlayer.create(puzzle.this,  rightAnswerSound);
+        media = MediaPlayer.create(puzzle.this,  sound);
         media.start();
     }
 
@@ -341,7 +341,7 @@ public class puzzle extends AppCompatActivity {
      * Builds 12 labels: the word's letters followed by 12 - length fillers. Each label goes on a
      * distinct random grid button. Example: "cat" gives 3 letters and 9 fillers.
      */
-    private void puzzleletterAlgorizm() {
+    private void placeLetters() {
         charsArray=new ArrayList<String>();
         selectedButton=new ArrayList<Integer>();
         for (int i=0;i<title_forRandomWord.length();i++){

@@ -33,7 +33,7 @@ public class sound_imgActivity extends AppCompatActivity {
     /**
      * Index 0..3 into Choices of the picture whose sound was played.
      */
-    private int writeAnswer;
+    private int rightAnswer;
     private MediaPlayer media;
     private Toolbar toolbar;
     private AdView mAdView;
@@ -61,7 +61,7 @@ public class sound_imgActivity extends AppCompatActivity {
         ImgResultArray=new ImageView[]{result1,result2,result3,result4};
         words=new ArrayList<word>();
         datebaseOperations();
-        Alghorizm();
+        newRound();
 
 
 
@@ -69,11 +69,11 @@ public class sound_imgActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                // Tags are set to each view's position in Choices by Alghorizm, so the tag
-                // compares directly with writeAnswer.
-                int writeAns = (int) view.getTag();
+                // Tags are set to each view's position in Choices by newRound, so the tag
+                // compares directly with rightAnswer.
+                int tapped = (int) view.getTag();
 
-                if (writeAns == writeAnswer) {
+                if (tapped == rightAnswer) {
                     trueResult(view);
 
                 } else {
@@ -88,8 +88,8 @@ public class sound_imgActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    int writeAns = (int) view.getTag();
-                    if (writeAns == writeAnswer) {
+                    int tapped = (int) view.getTag();
+                    if (tapped == rightAnswer) {
                         trueResult(view);
                     } else {
                         falseResult(view);
@@ -103,8 +103,8 @@ public class sound_imgActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    int writeAns = (int) view.getTag();
-                    if (writeAns == writeAnswer) {
+                    int tapped = (int) view.getTag();
+                    if (tapped == rightAnswer) {
                         trueResult(view);
                     } else {
                         falseResult(view);
@@ -118,8 +118,8 @@ public class sound_imgActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    int writeAns = (int) view.getTag();
-                    if (writeAns == writeAnswer) {
+                    int tapped = (int) view.getTag();
+                    if (tapped == rightAnswer) {
                         trueResult(view);
                     } else {
                         falseResult(view);
@@ -134,7 +134,7 @@ public class sound_imgActivity extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     // Replays the current answer's sound.
-                    makeSound(getResourseId(sound_imgActivity.this, Choices.get(writeAnswer).getSound(), "raw", getPackageName()));
+                    makeSound(getResourseId(sound_imgActivity.this, Choices.get(rightAnswer).getSound(), "raw", getPackageName()));
                 }catch (Exception e){
 
                 }
@@ -162,9 +162,9 @@ public class sound_imgActivity extends AppCompatActivity {
         return null;
     }
 
-    public static int getResourseId(Context pContext, String pVariableName, String pResourcename, String pPackageName) throws RuntimeException {
+    public static int getResourseId(Context pContext, String pVariableName, String pResourceType, String pPackageName) throws RuntimeException {
         try {
-            return pContext.getResources().getIdentifier(pVariableName, pResourcename, pPackageName);
+            return pContext.getResources().getIdentifier(pVariableName, pResourceType, pPackageName);
         } catch (Exception e) {
             throw new RuntimeException("Error getting Resource ID.", e);
         }
@@ -182,7 +182,7 @@ public class sound_imgActivity extends AppCompatActivity {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Alghorizm();
+                newRound();
                 view.setBackgroundResource(R.drawable.white_button);
                 for (int i=0;i<4;i++){
                     ImgResultArray[i].setEnabled(true);
@@ -214,11 +214,11 @@ public class sound_imgActivity extends AppCompatActivity {
      * Picks four different titles of at least three letters each. words must hold at least four
      * such titles, or the draw loop never ends.
      */
-    private void Alghorizm() {
+    private void newRound() {
         Choices=new ArrayList<word>();
-        Boolean contarin=false;
+        Boolean added=false;
         for (int i=0;i<4;i++){
-            contarin=false;
+            added=false;
                do{
                    word w = words.get(new Random().nextInt(words.size()));
                    // a word already chosen is skipped and another one is drawn
@@ -232,23 +232,23 @@ public class sound_imgActivity extends AppCompatActivity {
                    if(!duplicate && w.getTitle().length()>=3)
                    {
                        Choices.add(w);
-                       contarin=true;
+                       added=true;
                    }
 
-               }while(!contarin);
+               }while(!added);
         }
       for(int z=0;z<4;z++){
           ImgResultArray[z].setImageBitmap(decodeResource(getResources(), getResourseId(sound_imgActivity.this, Choices.get(z).getIcon(), "drawable", getPackageName())));
 
-          // The tag records the position that click handlers compare with writeAnswer.
+          // The tag records the position that click handlers compare with rightAnswer.
           ImgResultArray[z].setTag(z);
       }
 
 
        // The answer is chosen only after all four pictures are set, and its sound plays at once.
-       writeAnswer=new Random().nextInt(4);
+       rightAnswer=new Random().nextInt(4);
 
-        makeSound(getResourseId(sound_imgActivity.this,Choices.get(writeAnswer).getSound(),"raw" , getPackageName()));
+        makeSound(getResourseId(sound_imgActivity.this,Choices.get(rightAnswer).getSound(),"raw" , getPackageName()));
 
     }
 
